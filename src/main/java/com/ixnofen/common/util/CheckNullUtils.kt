@@ -1,0 +1,5 @@
+package com.ixnofen.common.util
+
+object CheckNullUtils {
+    fun checkNullString(value: String?): Boolean = value.isNullOrBlank()
+}
