@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the JPush SDK's NotificationMessage (push SDK, no registry serves it). The app reads none of its
+ * contents, so it carries none.
+ */
+package cn.jpush.android.api;
+
+public class NotificationMessage {
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the JPush SDK's JCommonService (push SDK, no registry serves it): a service that
+ * offers no binding.
+ */
+package cn.jpush.android.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class JCommonService extends Service {
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
