@@ -1,0 +1,7 @@
+package com.library.ads;
+
+public interface FAdsInterstitialListener {
+    void onInterstitialAdShowFailed(String msg);
+
+    void onInterstitialAdClosed();
+}

@@ -1,0 +1,9 @@
+package com.library.ads;
+
+public interface FAdsNativeListener {
+    void onAdReady();
+
+    void onAdClicked();
+
+    void onAdFailed(String error);
+}

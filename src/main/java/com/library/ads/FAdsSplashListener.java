@@ -1,0 +1,7 @@
+package com.library.ads;
+
+public interface FAdsSplashListener {
+    void onSplashAdFailed(String message);
+
+    void onSplashAdClosed();
+}
