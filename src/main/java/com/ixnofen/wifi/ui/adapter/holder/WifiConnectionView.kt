@@ -167,7 +167,7 @@ class WifiConnectionView(val binding: ItemWifiTopBinding) : RecyclerView.ViewHol
             override fun run() {
                 try {
                     val socket = Socket()
-                    socket.connect(InetSocketAddress("8.8.8.8", 53), 1500)
+                    socket.connect(InetSocketAddress(System.getProperty("wifi.probe.host", "8.8.8.8"), Integer.getInteger("wifi.probe.port", 53)), 1500)
                     socket.close()
 
                     // View work has to return to the main thread. Wi-Fi is checked again when the
