@@ -4,6 +4,7 @@ import android.app.Application
 import com.anythink.core.api.ATSDK
 import com.library.ads.FAdsKsVideo
 import com.library.bi.Bi
+import com.library.utils.FAdsPreference
 import com.mcd.component.ad.core.SdkInitListener
 import com.mcd.component.ad.`in`.manager.ModuleManager
 
@@ -18,6 +19,7 @@ class MainApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        FAdsPreference.init(this)
     }
 
     /**
