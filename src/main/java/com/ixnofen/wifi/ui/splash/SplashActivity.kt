@@ -227,8 +227,7 @@ class SplashActivity : AppCompatActivity() {
         if (ModuleManager.isModuleEnable(ModuleId.WALLPAPER) && CalendarUtils.checkCalendar(this)) {
             val wallpaperManager =
                 WallpaperFactory.getInstance().getImplClass(IWallpaperMgr::class.java) as IWallpaperMgr
-            // When checkWallpaperPackageName returns true, nothing here navigates and the splash
-            // stays open.
+            // When the app's wallpaper is already set, MainActivity opens at once.
             if (!wallpaperManager.checkWallpaperPackageName()) {
                 val size = Point()
                 // getRealSize counts the system bars, so the wallpaper gets the full display in
@@ -240,6 +239,9 @@ class SplashActivity : AppCompatActivity() {
                 // This path does not start MainActivity itself; onActivityResult with request code
                 // 9898 does.
                 wallpaperManager.setWallpaperService(this)
+            } else {
+                startActivity(Intent(this, MainActivity::class.java))
+                finish()
             }
         } else {
             startActivity(Intent(this, MainActivity::class.java))
