@@ -26,7 +26,7 @@ class MainApplication : Application() {
      * Sets analytics up; debug logs each event at debug level instead of info.
      */
     fun initBi(debug: Boolean) {
-        Bi.init(this, debug)
+        Bi.init(debug)
     }
 
     fun initAds(debug: Boolean) {

@@ -1,6 +1,5 @@
 package com.library.bi;
 
-import android.content.Context;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -12,14 +11,12 @@ import com.google.gson.Gson;
 public class Bi {
     private static final String TAG = "Bi";
     private static final Gson GSON = new Gson();
-    private static Context sContext;
     private static int sPriority = Log.INFO;
 
     /**
-     * Keeps the application context; debug logs events at debug level instead of info.
+     * debug logs events at debug level instead of info.
      */
-    public static void init(Context context, boolean debug) {
-        sContext = context.getApplicationContext();
+    public static void init(boolean debug) {
         sPriority = debug ? Log.DEBUG : Log.INFO;
     }
 

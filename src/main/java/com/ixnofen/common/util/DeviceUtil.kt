@@ -4,8 +4,7 @@ import android.os.Build
 
 object DeviceUtil {
     /**
-     * Makers whose systems hold starting screens from the background as a permission of its own.
+     * The maker whose system holds starting screens from the background as a permission of its own.
      */
-    fun isOpsManufacturer(): Boolean =
-        Build.MANUFACTURER.lowercase() in listOf("xiaomi", "redmi", "vivo")
+    fun isOpsManufacturer(): Boolean = Build.MANUFACTURER.equals("xiaomi", ignoreCase = true)
 }

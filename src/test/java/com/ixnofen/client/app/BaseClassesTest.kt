@@ -2,10 +2,9 @@ package com.ixnofen.client.app
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
-import org.robolectric.RuntimeEnvironment
-import com.ixnofen.common.util.SharePreferenceUtil
 import com.ixnofen.common.util.Utils
 import com.ixnofen.wifi.R
+import com.ixnofen.wifi.ui.main.MainActivity
 import com.ixnofen.wifi.ui.setting.AboutActivity
 import com.ixnofen.wifi.ui.setting.AboutViewModel
 import org.junit.Assert.assertEquals
@@ -16,6 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BaseClassesTest {
@@ -44,10 +45,11 @@ class BaseClassesTest {
     }
 
     @Test
-    fun checkFirstUntilTheFlagIsStored() {
+    fun firstRunOpensTheCourseAnimationAndClearsTheFlag() {
         val context = RuntimeEnvironment.getApplication()
         assertTrue(Utils.checkFirst(context))
-        SharePreferenceUtil.put(context, "FIRST", false)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(11, shadowOf(main).nextStartedActivity.getIntExtra("course_anim_type", 0))
         assertFalse(Utils.checkFirst(context))
     }
 }

@@ -115,9 +115,11 @@ class WiFiHomeTest {
     }
 
     @Test
-    fun boostChoosesWifiOrMobileAnimation() {
+    fun boostAndNetSafeOpenTheirAnimations() {
         grant()
         val card = startOnWifi("HomeNet").card()
+        card.itemTopNetSafe.performClick()
+        assertEquals(14, started().getIntExtra("course_anim_type", 0))
         card.tvWifiBoost.performClick()
         assertEquals(11, started().getIntExtra("course_anim_type", 0))
         network(TYPE_MOBILE)
