@@ -200,8 +200,9 @@ class SplashActivity : AppCompatActivity() {
             .permission(Permission.READ_PHONE_STATE)
             .permission(Permission.Group.STORAGE)
             .request(object : OnPermissionCallback {
+                // A partial grant goes on once, through onDenied, which follows it.
                 override fun onGranted(permissions: MutableList<String>, all: Boolean) {
-                    if (!fromHome) {
+                    if (all && !fromHome) {
                         checkWallpaperService()
                     }
                 }

@@ -3,6 +3,7 @@ package com.ixnofen.wifi.ui.splash
 import android.Manifest.permission.*
 import android.app.*
 import android.content.*
+import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -54,6 +55,23 @@ class SplashActivityTest {
         refuse.performClick()
         idle()
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun partialGrantGoesOnOnce() {
+        ModuleManager.setModuleEnable(ModuleId.WALLPAPER, false)
+        val splash = start()
+        val dialog = (splash.supportFragmentManager.findFragmentByTag("Dynamic") as DialogFragment).dialog
+        (dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val asked = shadowOf(splash).lastRequestedPermission
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
+        val results = asked.requestedPermissions.map { if (it == ACCESS_FINE_LOCATION) 0 else -1 }.toIntArray()
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results)
+        idle()
+        assertOpensMain(splash)
+        // Started activities come newest first: before MainActivity only the permission request itself.
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(splash).nextStartedActivity.action)
     }
 
     @Test
