@@ -62,7 +62,11 @@ class RubbishActivity : BaseActivity<BaseViewModel>() {
         binding.btClean.setOnClickListener {
             // The folders stay; only what is inside them goes.
             folders.forEach { dir -> dir.listFiles()?.forEach { it.deleteRecursively() } }
-            CourseAnimActivity.start(this, 4, "rubbish")
+            // Built here rather than through CourseAnimActivity.start, to hand on the size cleaned.
+            startActivity(
+                Intent(this, CourseAnimActivity::class.java).putExtra("course_anim_type", 4).putExtra("from", "rubbish")
+                    .putExtra("clean_memory_size", Formatter.formatFileSize(this, items.sumOf { it.size }))
+            )
             finish()
         }
     }

@@ -44,11 +44,15 @@ class RubbishActivityTest {
         val first = activity.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0) as ViewGroup
         assertEquals(listOf("应用缓存", Formatter.formatFileSize(app, 2048)), first.children.map { (it as TextView).text.toString() }.toList())
 
-        activity.findViewById<TextView>(R.id.btClean).performClick()
+        val clean = activity.findViewById<TextView>(R.id.btClean)
+        val shown = clean.text.toString()
+        clean.performClick()
         assertFalse(junk.exists())
         val anim = shadowOf(activity).nextStartedActivity
         assertEquals(CourseAnimActivity::class.java.name, anim.component!!.className)
         assertEquals(4, anim.getIntExtra("course_anim_type", -1))
+        assertEquals("rubbish", anim.getStringExtra("from"))
+        assertEquals(shown, "立即清理 " + anim.getStringExtra("clean_memory_size"))
         assertTrue(activity.isFinishing)
     }
 }
