@@ -24,6 +24,8 @@ class RubbishActivity : BaseActivity<BaseViewModel>() {
     private lateinit var binding: ActivityRubbishBinding
     private val folders = ArrayList<File>()
     private val items = ArrayList<RubbishViewState>()
+    // What the clean button shows and hands on to the animation.
+    private val cleanSize get() = Formatter.formatFileSize(this, items.sumOf { it.size })
 
     companion object {
         fun start(context: Context) {
@@ -54,7 +56,7 @@ class RubbishActivity : BaseActivity<BaseViewModel>() {
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = RubbishAdapter(items)
-        binding.btClean.text = "立即清理 " + Formatter.formatFileSize(this, items.sumOf { it.size })
+        binding.btClean.text = "立即清理 " + cleanSize
     }
 
     override fun bindListeners() {
@@ -65,7 +67,7 @@ class RubbishActivity : BaseActivity<BaseViewModel>() {
             // Built here rather than through CourseAnimActivity.start, to hand on the size cleaned.
             startActivity(
                 Intent(this, CourseAnimActivity::class.java).putExtra("course_anim_type", 4).putExtra("from", "rubbish")
-                    .putExtra("clean_memory_size", Formatter.formatFileSize(this, items.sumOf { it.size }))
+                    .putExtra("clean_memory_size", cleanSize)
             )
             finish()
         }
