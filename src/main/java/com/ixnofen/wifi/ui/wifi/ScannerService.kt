@@ -24,6 +24,10 @@ class ScannerService(private val context: Context) {
         notifiers.add(notifier)
     }
 
+    fun unregister(notifier: UpdateNotifier) {
+        notifiers.remove(notifier)
+    }
+
     fun running(): Boolean = running
 
     fun resume() {

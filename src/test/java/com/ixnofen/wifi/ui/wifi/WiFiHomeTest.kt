@@ -87,7 +87,9 @@ class WiFiHomeTest {
         assertEquals("HomeNet", card.itemTvWifiName.text.toString())
         assertEquals("HomeNet", PreferenceManager.getDefaultSharedPreferences(app).getString("SP_WIFI_NAME", null))
 
+        network(null) // pauses the scanner
         network(TYPE_MOBILE)
+        assertTrue(MainContext.getScannerService().running())
         assertEquals(app.getString(R.string.optimize_links), page.tvSubTitle.text.toString())
         assertEquals("4G 信号加速中", card.itemTvWifiName.text.toString())
 
@@ -98,6 +100,15 @@ class WiFiHomeTest {
         network(null)
         assertEquals("WiFi已关闭", card.itemTvWifiState.text.toString())
         assertEquals(View.GONE, card.itemRelBoost.visibility)
+    }
+
+    @Test
+    fun recreatedPageKeepsOneNetworkObserver() {
+        startOnWifi("HomeNet")
+        val page = main.supportFragmentManager.fragments.first { it is WiFiFragment }
+        main.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        assertEquals(1, shadowOf(app).registeredReceivers.count { it.intentFilter.hasAction(CONNECTIVITY_ACTION) })
     }
 
     @Test

@@ -78,7 +78,7 @@ class WiFiFragment : BaseFragment<WiFiModel>(), OnRefreshListener {
         // The cast throws ClassCastException unless WiFiAdapter implements UpdateNotifier. The
         // scanner service notifies the adapter through this registration.
         MainContext.getScannerService().register(adapter as UpdateNotifier)
-        // The observer lives until onDetach, which stops it.
+        // The registration and the observer live until onDestroyView, which undoes both.
         registerWifiStateObserver()
     }
 
@@ -119,7 +119,7 @@ class WiFiFragment : BaseFragment<WiFiModel>(), OnRefreshListener {
             }
 
             override fun onMobileConnected(context: Context?) {
-                if (MainContext.getScannerService().running()) {
+                if (!MainContext.getScannerService().running()) {
                     MainContext.getScannerService().resume()
                 }
                 connectStatus(true)
@@ -160,10 +160,12 @@ class WiFiFragment : BaseFragment<WiFiModel>(), OnRefreshListener {
         binding.smartLayout.finishRefresh(1000)
     }
 
-    override fun onDetach() {
-        super.onDetach()
-        // Stops the observer started in initialise. Its callbacks call requireActivity(), which
-        // throws once the fragment is detached.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Undoes what initialise set up for this view, which a new view sets up again. The
+        // observer's callbacks use this view's binding and call requireActivity(), which throws
+        // once the fragment is detached.
+        MainContext.getScannerService().unregister(adapter)
         networkObserver.stop()
     }
 
