@@ -142,6 +142,7 @@ class WiFiHomeTest {
     fun nameTapProbesTheConfiguredAddress() {
         grant()
         val card = startOnWifi("HomeNet").card()
+        val threads = Thread.getAllStackTraces().keys
         ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")).use {
             System.setProperty("wifi.probe.host", "127.0.0.1")
             System.setProperty("wifi.probe.port", "${it.localPort}")
@@ -154,6 +155,8 @@ class WiFiHomeTest {
         card.itemTopWifiLevel.performClick()
         await { wifiManager.isWifiEnabled.takeIf { it } }
         assertNull(started())
+        // each probe's pool thread ends with its probe
+        await { (Thread.getAllStackTraces().keys - threads).none { it.name.startsWith("pool-") }.takeIf { it } }
     }
 
     @Test

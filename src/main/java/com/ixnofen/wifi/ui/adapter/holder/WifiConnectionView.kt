@@ -193,6 +193,8 @@ class WifiConnectionView(val binding: ItemWifiTopBinding) : RecyclerView.ViewHol
 
             }
         })
+        // The pool's thread ends once the probe has run.
+        newFixedThreadPool.shutdown()
     }
 
     companion object {
