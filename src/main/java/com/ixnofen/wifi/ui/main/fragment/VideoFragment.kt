@@ -19,7 +19,8 @@ class VideoFragment : BaseFragment<VideoModel>() {
     private lateinit var binding: FragmentVideoBinding
 
     /**
-     * True once an ad fragment is on screen. While it is false, each onResume starts a new load.
+     * True once an ad fragment is on screen. While it is false and no load is under way (the
+     * spinner is down), each onResume starts a new load.
      */
     private var adsFlag = false
 
@@ -118,7 +119,7 @@ class VideoFragment : BaseFragment<VideoModel>() {
         flag = true
         startTime = System.currentTimeMillis()
         BiUIEventModel.track(javaClass.name, requireActivity().javaClass.name, 0f, "start")
-        if (adsFlag) {
+        if (adsFlag || binding.fmAvi.visibility == View.VISIBLE) {
         } else {
             loadAds()
         }

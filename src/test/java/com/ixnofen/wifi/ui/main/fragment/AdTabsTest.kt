@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.anythink.core.api.ATSDK
 import com.ixnofen.wifi.R
 import com.library.view.baidu.FAdsBaiduView
 import org.junit.Assert.assertEquals
@@ -36,6 +37,7 @@ class AdTabsTest {
 
     @Test
     fun videoTabSpinsThenShowsNoWifiWhenTheAdFailsAndTracksTheStay() {
+        ATSDK.setNetworkLogDebug(true) // logs each ad answer
         val fragment = VideoFragment.newInstance()
         val view = host(fragment)
         val spinner = view.findViewById<View>(R.id.fmAvi)
@@ -44,6 +46,8 @@ class AdTabsTest {
         assertEquals(View.GONE, noWifi.visibility)
 
         shadowOf(Looper.getMainLooper()).idle()
+        // one request: the first resume does not load again while the first load is under way
+        assertEquals(1, ShadowLog.getLogsForTag("anythink").count { "YOUR_NATIVE_DRAW_POS_ID" in it.msg })
         assertEquals(View.GONE, spinner.visibility)
         assertEquals(View.VISIBLE, noWifi.visibility)
 
