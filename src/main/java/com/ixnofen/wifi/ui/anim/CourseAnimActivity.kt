@@ -355,18 +355,17 @@ class CourseAnimActivity : BaseActivity<CourseAnimViewModel>(), WifiConnectivity
 
     override fun onPause() {
         super.onPause()
-        binding.lottieScan.clearAnimation()
+        binding.lottieScan.pauseAnimation()
     }
 
     override fun onResume() {
         super.onResume()
-        // Playback starts here rather than in initialise, so it is triggered on the first resume
-        // and again after each return to the foreground.
-        binding.lottieScan.playAnimation()
+        // Playback starts here rather than in initialise, so it begins on the first resume and
+        // goes on from where onPause left it after each return to the foreground.
+        binding.lottieScan.resumeAnimation()
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // 检查是否阻止返回键
         if (backPressBlocked) {
             return
