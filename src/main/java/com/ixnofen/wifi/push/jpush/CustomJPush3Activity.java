@@ -41,11 +41,12 @@ public class CustomJPush3Activity extends Activity {
     }
 
     /**
-     * Relaunching this instance reports and finishes again.
+     * Relaunching this instance reports the new intent's extras and finishes again.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         handleStart();
     }
 }
