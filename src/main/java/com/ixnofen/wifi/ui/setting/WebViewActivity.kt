@@ -17,18 +17,15 @@ class WebViewActivity : BaseActivity<WebViewModel>() {
 
     companion object{
         const val URL_KEY = "URL KEY"
-        /**
-         * Held on the class, not in the Intent, so the screen shows the title from the most recent
-         * start call.
-         */
-        private var TITLE = ""
+        /** Carried in the Intent, so a recreated screen keeps its title. */
+        const val TITLE_KEY = "TITLE KEY"
         fun start(hostContext: Context,url:String?,title:String) {
-            TITLE = title
             hostContext.startActivity(
                 Intent(hostContext, WebViewActivity::class.java).apply {
                     // NEW_TASK lets start be called with a non-activity Context.
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK;
                     putExtra(URL_KEY,url)
+                    putExtra(TITLE_KEY,title)
                 }
             )
         }
@@ -47,7 +44,7 @@ class WebViewActivity : BaseActivity<WebViewModel>() {
         intent.getStringExtra(URL_KEY)?.let {
             binding.webView.loadUrl(it)
         }
-        binding.toolbarLayout.toolbarTitle.text = TITLE
+        binding.toolbarLayout.toolbarTitle.text = intent.getStringExtra(TITLE_KEY)
 
         binding.toolbarLayout.toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.black))
         binding.toolbarLayout.toolbarArrowBack.setColorFilter(ContextCompat.getColor(this, R.color.black))
