@@ -36,9 +36,8 @@ class AboutActivity : BaseActivity<AboutViewModel>(), View.OnClickListener {
     }
 
     override fun initialise() {
-        // The version text is fixed here, so it always shows "v1.0.0" whatever the installed
-        // package version is.
-        binding.tvAppVersion.text = String.format("v%s", "1.0.0")
+        // The installed package's version name, such as "v1.0.0".
+        binding.tvAppVersion.text = String.format("v%s", packageManager.getPackageInfo(packageName, 0).versionName)
 
         binding.toolbarLayout.toolbarTitle.text = getString(R.string.about_text)
 
