@@ -193,7 +193,7 @@ class MainActivity : BaseActivity<MainViewModel>(), ViewPager.OnPageChangeListen
   }
 
   override fun bindToolbar(): Toolbar? {
-    return null;
+    return null
   }
 
   override fun onPageScrolled(

@@ -53,7 +53,7 @@ class AboutActivity : BaseActivity<AboutViewModel>(), View.OnClickListener {
     }
 
     override fun bindToolbar(): Toolbar {
-        return binding.toolbarLayout.toolbar;
+        return binding.toolbarLayout.toolbar
     }
 
     override fun onClick(v: View?) {

@@ -23,7 +23,7 @@ class WebViewActivity : BaseActivity<WebViewModel>() {
             hostContext.startActivity(
                 Intent(hostContext, WebViewActivity::class.java).apply {
                     // NEW_TASK lets start be called with a non-activity Context.
-                    flags = Intent.FLAG_ACTIVITY_NEW_TASK;
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     putExtra(URL_KEY,url)
                     putExtra(TITLE_KEY,title)
                 }
@@ -57,7 +57,7 @@ class WebViewActivity : BaseActivity<WebViewModel>() {
     }
 
     override fun bindToolbar(): Toolbar {
-        return binding.toolbarLayout.toolbar;
+        return binding.toolbarLayout.toolbar
     }
 
     /**
@@ -76,6 +76,6 @@ class WebViewActivity : BaseActivity<WebViewModel>() {
             overridePendingTransition(R.anim.enter, R.anim.exit)
             return true
         }
-        return super.onOptionsItemSelected(item);
+        return super.onOptionsItemSelected(item)
     }
 }

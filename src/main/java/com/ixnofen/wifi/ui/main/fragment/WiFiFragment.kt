@@ -62,7 +62,7 @@ class WiFiFragment : BaseFragment<WiFiModel>(), OnRefreshListener {
                     (requireActivity() as MainActivity).openDrawer()
                 }
             }
-        });
+        })
         binding.ivPermission.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (!PermissionUtils.checkPermission(requireContext())) {
@@ -70,7 +70,7 @@ class WiFiFragment : BaseFragment<WiFiModel>(), OnRefreshListener {
                 }
                 FixPermissionActivity.start(requireContext(), "")
             }
-        });
+        })
         binding.recycleView.setHasFixedSize(true)
         // With no item animator, notifyItemChanged redraws in place without a fade.
         binding.recycleView.setItemAnimator(null)
