@@ -1,6 +1,7 @@
 package com.ixnofen.wifi.ui.main
 
 import android.content.Intent
+import android.content.res.Configuration
 import android.util.Log
 import android.view.View
 import androidx.appcompat.widget.Toolbar
@@ -233,10 +234,9 @@ class MainActivity : BaseActivity<MainViewModel>(), ViewPager.OnPageChangeListen
   }
 
   private fun getLargeScreen(): Boolean {
-    // 15 masks the screen size bits; 3 is large and 4 is xlarge.
-    val screenLayout = resources.configuration.screenLayout and 15
-    return (screenLayout == 3 /*3=Configuration.SCREENLAYOUT_SIZE_LARGE*/
-            || screenLayout == 4
+    val screenLayout = resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK
+    return (screenLayout == Configuration.SCREENLAYOUT_SIZE_LARGE
+            || screenLayout == Configuration.SCREENLAYOUT_SIZE_XLARGE
             )
   }
 

@@ -1,5 +1,8 @@
 package com.ixnofen.wifi.ui.main
 
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import com.ixnofen.client.app.BaseViewModel
 import com.ixnofen.wifi.ui.adapter.MainAdapter
 import javax.inject.Inject
@@ -9,8 +12,8 @@ class MainViewModel @Inject constructor() : BaseViewModel() {
     private val TAG = MainViewModel::class.java.simpleName
   }
 
-  fun getMainAdapter(fm: androidx.fragment.app.FragmentManager, list: List<androidx.fragment.app.Fragment>): MainAdapter {
+  fun getMainAdapter(fm: FragmentManager, list: List<Fragment>): MainAdapter {
     // List order is page order and must match the TabEntity order built in MainActivity.
-    return MainAdapter(fm, 1, list)
+    return MainAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, list)
   }
 }

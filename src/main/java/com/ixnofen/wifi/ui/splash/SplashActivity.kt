@@ -38,6 +38,7 @@ import com.ixnofen.wifi.ui.wallpaper.CalendarUtils
 import com.ixnofen.wifi.ui.wallpaper.IWallpaperMgr
 import com.ixnofen.wifi.ui.wallpaper.WallpaperFactory
 import com.ixnofen.wifi.ui.wallpaper.SplashFactory
+import com.ixnofen.wifi.ui.wallpaper.WallpaperMgrImpl
 import com.yanzhenjie.permission.AndPermission
 
 import javax.inject.Inject
@@ -237,8 +238,8 @@ class SplashActivity : AppCompatActivity() {
                 wallpaperManager.setWindowParams(size.x, size.y)
                 wallpaperManager.setBitmapRes(R.drawable.bg_wall_preview_long)
                 wallpaperManager.setIntentActivity(MainActivity::class.java, null)
-                // This path does not start MainActivity itself; onActivityResult with request code
-                // 9898 does.
+                // This path does not start MainActivity itself; onActivityResult with the wallpaper
+                // request code does.
                 wallpaperManager.setWallpaperService(this)
             } else {
                 startActivity(Intent(this, MainActivity::class.java))
@@ -253,9 +254,9 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request code 9898 moves on. It is logged as a click on the wallpaper page back
-        // button, then MainActivity opens and the splash finishes.
-        if (requestCode == 9898) {
+        // Only the wallpaper request code moves on. It is logged as a click on the wallpaper page
+        // back button, then MainActivity opens and the splash finishes.
+        if (requestCode == WallpaperMgrImpl.REQUEST_CODE) {
             PageTrackUtils.trackElement(
                 this,
                 PageClickType.APP_CLICK.eventName,
