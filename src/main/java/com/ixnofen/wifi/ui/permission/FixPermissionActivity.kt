@@ -57,9 +57,9 @@ class FixPermissionActivity : BaseActivity<FixPermissionViewModel>() {
 
     override fun initialise() {
         fixWords = FixWordsEntity(this)
-        binding.btFix.text = fixWords.m
-        binding.toolBar.title = fixWords.a
-        binding.tvContent2.text = fixWords.c
+        binding.btFix.text = fixWords.fixButtonText
+        binding.toolBar.title = fixWords.title
+        binding.tvContent2.text = fixWords.hint
         binding.tvContent1.visibility = View.GONE
         adapter = FixPermissionAdapter(this, suggestedRepairItems)
         binding.recyclerView.adapter = adapter
@@ -122,7 +122,7 @@ class FixPermissionActivity : BaseActivity<FixPermissionViewModel>() {
         if (!Utils.checkAutoStart(this@FixPermissionActivity)) {
             suggestedRepairItems.add(
                 SecurityEntryItemEntity(
-                    (ContextCompat.getDrawable(this@FixPermissionActivity, R.drawable.fix_icon_2))!!,
+                    ContextCompat.getDrawable(this@FixPermissionActivity, R.drawable.fix_icon_2)!!,
                     "\u5b9e\u65f6\u76d1\u63a7\uff0c\u4f18\u5316\u540e\u53f0\u8fdb\u7a0b",
                     "\u9700\u8981\u5f00\u542f\u81ea\u542f\u52a8\u6743\u9650",
                     "\u5f85\u4fee\u590d",
@@ -133,7 +133,7 @@ class FixPermissionActivity : BaseActivity<FixPermissionViewModel>() {
         if (!storageEnable) {  //清理缓存权限
             suggestedRepairItems.add(
                 SecurityEntryItemEntity(
-                    (ContextCompat.getDrawable(this@FixPermissionActivity, R.drawable.fix_icon_1))!!,
+                    ContextCompat.getDrawable(this@FixPermissionActivity, R.drawable.fix_icon_1)!!,
                     "\u624b\u673a\u6e05\u7406\u548c\u52a0\u901f\u5931\u6548",
                     "\u9700\u8981\u5f00\u542f\u5b58\u50a8\u6743\u9650",
                     "\u5f85\u4fee\u590d",
@@ -144,7 +144,7 @@ class FixPermissionActivity : BaseActivity<FixPermissionViewModel>() {
         if (!usageStatsEnable) {   //应用防护
             suggestedRepairItems.add(
                 SecurityEntryItemEntity(
-                    (ContextCompat.getDrawable(this@FixPermissionActivity, R.drawable.fix_icon_4))!!,
+                    ContextCompat.getDrawable(this@FixPermissionActivity, R.drawable.fix_icon_4)!!,
                     "\u5e94\u7528\u5b89\u5168\u9632\u62a4\u5931\u6548",
                     "\u9700\u8981\u5f00\u542f\u5e94\u7528\u4f7f\u7528\u60c5\u51b5\u6743\u9650",
                     "\u5f85\u4fee\u590d",
@@ -155,7 +155,7 @@ class FixPermissionActivity : BaseActivity<FixPermissionViewModel>() {
         if (!overlayEnable) {    //风险拦截
             suggestedRepairItems.add(
                 SecurityEntryItemEntity(
-                    (ContextCompat.getDrawable(this@FixPermissionActivity, R.drawable.fix_icon_1))!!,
+                    ContextCompat.getDrawable(this@FixPermissionActivity, R.drawable.fix_icon_1)!!,
 
                     "\u98ce\u9669\u62e6\u622a\u5931\u6548",
                     "\u9700\u8981\u5f00\u542f\u663e\u793a\u5728\u4e0a\u5c42\u6743\u9650",
@@ -167,7 +167,7 @@ class FixPermissionActivity : BaseActivity<FixPermissionViewModel>() {
         if (!notificationServiceEnable) {   //调用通知栏清理的权限
             suggestedRepairItems.add(
                 SecurityEntryItemEntity(
-                    (ContextCompat.getDrawable(this@FixPermissionActivity, R.drawable.fix_icon_3))!!,
+                    ContextCompat.getDrawable(this@FixPermissionActivity, R.drawable.fix_icon_3)!!,
                     "\u901a\u77e5\u680f\u6e05\u7406\u5931\u6548",
                     "\u9700\u8981\u5f00\u542f\u901a\u77e5\u680f\u4f7f\u7528\u6743\u9650",
                     "\u5f85\u4fee\u590d",
@@ -181,7 +181,7 @@ class FixPermissionActivity : BaseActivity<FixPermissionViewModel>() {
             if (!opsEnabled) {   //ops机型，后台弹出界面是一项单独的权限
                 suggestedRepairItems.add(
                     SecurityEntryItemEntity(
-                        (ContextCompat.getDrawable(this@FixPermissionActivity, R.drawable.fix_icon_1))!!,
+                        ContextCompat.getDrawable(this@FixPermissionActivity, R.drawable.fix_icon_1)!!,
                         "\u4f18\u5316\u63d0\u9192\u5931\u6548",
                         "\u9700\u8981\u5f00\u542f\u5141\u8bb8\u540e\u53f0\u5f39\u51fa\u754c\u9762\u6743\u9650",
                         "\u5f85\u4fee\u590d",
@@ -226,11 +226,11 @@ class FixPermissionActivity : BaseActivity<FixPermissionViewModel>() {
 
     companion object {
         /**
-         * Starts the permission screen and passes str under "key_from".
+         * Starts the permission screen and passes from under "key_from".
          */
-        fun start(context: Context, str: String) {
+        fun start(context: Context, from: String) {
             val intent = Intent(context, FixPermissionActivity::class.java)
-            intent.putExtra("key_from", str)
+            intent.putExtra("key_from", from)
             if (context !is Activity) {
                 // Starting an activity from a context that is not an Activity requires
                 // FLAG_ACTIVITY_NEW_TASK.
