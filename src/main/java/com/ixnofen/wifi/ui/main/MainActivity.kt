@@ -154,11 +154,11 @@ class MainActivity : BaseActivity<MainViewModel>(), ViewPager.OnPageChangeListen
    */
   private fun newsEnable(): Boolean {
     val enableNews = ModuleManager.isModuleEnable(ModuleId.NEWS)
-    val enableNews3 = ModuleManager.isModuleEnable(ModuleId.NEWS_LOVE_WIFI)
-    val enableNews4 = ModuleManager.isModuleEnable(ModuleId.NEWS_WIFI_ASSISTANT)
+    val enableNewsLoveWifi = ModuleManager.isModuleEnable(ModuleId.NEWS_LOVE_WIFI)
+    val enableNewsWifiAssistant = ModuleManager.isModuleEnable(ModuleId.NEWS_WIFI_ASSISTANT)
     // News: NEWS + NEWS_LOVE_WIFI + NEWS_WIFI_ASSISTANT
     // Video: VIDEO
-    return enableNews || enableNews3 || enableNews4
+    return enableNews || enableNewsLoveWifi || enableNewsWifiAssistant
   }
 
   fun openDrawer() {

@@ -162,8 +162,8 @@ class WifiConnectionView(val binding: ItemWifiTopBinding) : RecyclerView.ViewHol
     }
 
     private fun checkInternetConnection(context: Context) {
-        val newFixedThreadPool = Executors.newFixedThreadPool(4)
-        newFixedThreadPool.execute(object : Runnable {
+        val pool = Executors.newFixedThreadPool(4)
+        pool.execute(object : Runnable {
             override fun run() {
                 try {
                     val socket = Socket()
@@ -194,7 +194,7 @@ class WifiConnectionView(val binding: ItemWifiTopBinding) : RecyclerView.ViewHol
             }
         })
         // The pool's thread ends once the probe has run.
-        newFixedThreadPool.shutdown()
+        pool.shutdown()
     }
 
     companion object {
