@@ -22,7 +22,7 @@ class VideoFragment : BaseFragment<VideoModel>() {
      * True once an ad fragment is on screen. While it is false and no load is under way (the
      * spinner is down), each onResume starts a new load.
      */
-    private var adsFlag = false
+    private var adShown = false
 
     override val viewModel: Class<VideoModel>
         get() = VideoModel::class.java
@@ -48,11 +48,11 @@ class VideoFragment : BaseFragment<VideoModel>() {
         super.onPause()
         // Paused before the early returns so the ad is paused on every onPause.
         mFAdsNativeDraw.onPause()
-        // flag is raised only by onResume, so at most one stop event follows each start.
-        if (!flag){
+        // started is raised only by onResume, so at most one stop event follows each start.
+        if (!started){
             return
         }
-        flag = false
+        started = false
         if(startTime == 0L){
             return
         }
@@ -75,7 +75,7 @@ class VideoFragment : BaseFragment<VideoModel>() {
         mFAdsNativeDraw.show(activity, "YOUR_NATIVE_DRAW_POS_ID", object : FAdsNativeDrawListener {
             override fun onAdReady(fragment: Fragment) {
                 hideLoading()
-                adsFlag = true
+                adShown = true
                 childFragmentManager.beginTransaction().apply {
                     replace(R.id.radsLayout, fragment)
                     // Allows the callback to land after state is saved, where commit() would
@@ -87,7 +87,7 @@ class VideoFragment : BaseFragment<VideoModel>() {
 
             override fun onAdFailed(msg: String) {
                 hideLoading()
-                adsFlag = false
+                adShown = false
                 binding.noWifi.visibility = View.VISIBLE
             }
 
@@ -111,16 +111,15 @@ class VideoFragment : BaseFragment<VideoModel>() {
      * Set by onResume and read by onPause to time the visit.
      */
     var startTime = 0L
-    var flag = false
+    var started = false
 
     override fun onResume() {
         super.onResume()
         mFAdsNativeDraw.onResume()
-        flag = true
+        started = true
         startTime = System.currentTimeMillis()
         BiUIEventModel.track(javaClass.name, requireActivity().javaClass.name, 0f, "start")
-        if (adsFlag || binding.fmAvi.visibility == View.VISIBLE) {
-        } else {
+        if (!adShown && binding.fmAvi.visibility != View.VISIBLE) {
             loadAds()
         }
     }
