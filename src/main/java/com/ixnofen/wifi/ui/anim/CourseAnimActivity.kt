@@ -197,8 +197,7 @@ class CourseAnimActivity : BaseActivity<CourseAnimViewModel>(), WifiConnectivity
                 // animatedValue is the 0..1 progress. If the cast fails, 0 is used, which matches
                 // no band below, so the hint text stays as it was.
                 val value = try {
-                    val v = it.animatedValue as Float
-                    v
+                    it.animatedValue as Float
                 } catch (e: Exception) {
                     0F
                 }

@@ -22,7 +22,6 @@ import com.ixnofen.wifi.ui.utils.PermissionUtils
 import com.ixnofen.wifi.ui.wifi.MainContext
 import com.ixnofen.wifi.ui.wifi.NetworkObserver
 import com.ixnofen.wifi.ui.wifi.NetworkUtils
-import com.ixnofen.wifi.ui.wifi.UpdateNotifier
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -75,9 +74,8 @@ class WiFiFragment : BaseFragment<WiFiModel>(), OnRefreshListener {
         // With no item animator, notifyItemChanged redraws in place without a fade.
         binding.recycleView.setItemAnimator(null)
         binding.recycleView.setAdapter(adapter)
-        // The cast throws ClassCastException unless WiFiAdapter implements UpdateNotifier. The
-        // scanner service notifies the adapter through this registration.
-        MainContext.getScannerService().register(adapter as UpdateNotifier)
+        // The scanner service notifies the adapter through this registration.
+        MainContext.getScannerService().register(adapter)
         // The registration and the observer live until onDestroyView, which undoes both.
         registerWifiStateObserver()
     }
